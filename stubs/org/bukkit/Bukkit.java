@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's server, plugin manager, scheduler and one world, and the start.
+// Stand-in for Bukkit's server, plugin manager and scheduler, and the start.
 package org.bukkit;
 
 import java.io.InputStreamReader;
@@ -41,15 +41,6 @@ public class Bukkit {
 
 	public static void broadcastMessage(String message) {
 		server.players.forEach(player -> player.sendMessage(message));
-	}
-
-	// Heard by whoever stands at the location.
-	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		for (Player player : players) {
-			if (player.getLocation() == location) {
-				player.sendMessage("sound " + sound);
-			}
-		}
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {

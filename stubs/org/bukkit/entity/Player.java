@@ -16,8 +16,9 @@ public class Player {
 		return name;
 	}
 
-	public Bukkit getWorld() {
-		return Bukkit.getServer();
+	// Heard by this player alone.
+	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		sendMessage("sound " + sound);
 	}
 
 	public Location getLocation() {

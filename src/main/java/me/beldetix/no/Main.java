@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener {
 		// The configured name must match a Sound constant exactly, or valueOf throws and the rest
 		// of this handler is skipped.
 		for (Player ps : Bukkit.getOnlinePlayers()) {
-			ps.getWorld().playSound(ps.getLocation(),
+			ps.playSound(ps.getLocation(),
 					Sound.valueOf(getConfig().getString("SimpleJoinAndLeaveMessages.JoinSound")), 1, 1);
 		}final Player pl = e.getPlayer();
 		// Each "&" becomes the section sign, so "&a" becomes a colour code. A missing key gives
@@ -100,7 +100,7 @@ public class Main extends JavaPlugin implements Listener {
 		e.setQuitMessage(null);
 		Player p = e.getPlayer();
 		for (Player ps : Bukkit.getOnlinePlayers()) {
-			ps.getWorld().playSound(ps.getLocation(),
+			ps.playSound(ps.getLocation(),
 					Sound.valueOf(getConfig().getString("SimpleJoinAndLeaveMessages.LeaveSound")), 1, 1);
 		}
 		Bukkit.broadcastMessage(getConfig().getString("SimpleJoinAndLeaveMessages.LeaveMessage")
