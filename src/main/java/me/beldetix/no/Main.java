@@ -49,7 +49,7 @@ public class Main extends JavaPlugin implements Listener {
 		for (Player ps : Bukkit.getOnlinePlayers()) {
 			ps.playSound(ps.getLocation(),
 					Sound.valueOf(getConfig().getString("SimpleJoinAndLeaveMessages.JoinSound")), 1, 1);
-		}final Player pl = e.getPlayer();
+		}
 		// Each "&" becomes the section sign, so "&a" becomes a colour code. A missing key gives
 		// null and fails here.
 		Bukkit.broadcastMessage(getConfig().getString("SimpleJoinAndLeaveMessages.JoinMessage")
@@ -81,10 +81,10 @@ public class Main extends JavaPlugin implements Listener {
 					return;
 				}
 				for (String msgsonjoin : getConfig().getStringList("BroadCasterOnJoin.msg")) {
-					for (Player p : Bukkit.getOnlinePlayers()) {
-						p.sendMessage(msgsonjoin.replace("&", "\u00A7")
+					for (Player ps : Bukkit.getOnlinePlayers()) {
+						ps.sendMessage(msgsonjoin.replace("&", "\u00A7")
 								.replace("%online%", Bukkit.getOnlinePlayers().size() + "")
-								.replace("%player%", pl.getDisplayName()).replace("<1>", "\u25D8").replace("<2>", "\u25AC")
+								.replace("%player%", p.getDisplayName()).replace("<1>", "\u25D8").replace("<2>", "\u25AC")
 								.replace("<3>", "\u2620").replace("<4>", "\u266b").replace("<5>", "\u2665")
 								.replace("<6>", "\u2622"));
 					}
