@@ -98,7 +98,6 @@ public class Main extends JavaPlugin implements Listener {
 
 		// Null hides the default quit line.
 		e.setQuitMessage(null);
-		Player p = e.getPlayer();
 		for (Player ps : Bukkit.getOnlinePlayers()) {
 			ps.playSound(ps.getLocation(),
 					Sound.valueOf(getConfig().getString("SimpleJoinAndLeaveMessages.LeaveSound")), 1, 1);
